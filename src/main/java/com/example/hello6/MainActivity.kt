@@ -102,25 +102,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     fun stenyUpdate() {
         // Masking one bit leaves either 0 or the mask itself, so equality with the mask means the
         // wall is there.
-        tResult = (blud.get(pyy * 10+pxx) and (1.toByte())) // HORE bit 1
+        tResult = blud[pyy * 10+pxx] and 1 // HORE bit 1
         if (tResult == 1.toByte()) {
             TOPstena.visibility = View.VISIBLE
         } else {
             TOPstena.visibility = View.INVISIBLE
         }
-        tResult = (blud.get(pyy * 10+pxx) and (2.toByte())) // PRAVO bit 2
+        tResult = blud[pyy * 10+pxx] and 2 // PRAVO bit 2
         if (tResult == 2.toByte()) {
             RIGHTstena.visibility = View.VISIBLE
         } else {
             RIGHTstena.visibility = View.INVISIBLE
         }
-        tResult = (blud.get(pyy * 10+pxx) and (4.toByte())) // DOLE bit 3
+        tResult = blud[pyy * 10+pxx] and 4 // DOLE bit 3
         if (tResult == 4.toByte()) {
             BOTTOMstena.visibility = View.VISIBLE
         } else {
             BOTTOMstena.visibility = View.INVISIBLE
         }
-        tResult = (blud.get(pyy * 10+pxx) and (8.toByte())) // LAVO bit 4
+        tResult = blud[pyy * 10+pxx] and 8 // LAVO bit 4
         if (tResult == 8.toByte()) {
             LEFTstena.visibility = View.VISIBLE
         } else {
@@ -151,25 +151,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // picture, and it does not show the cell messages set by stenyUpdate.
                 GameStart = true
                 infoMSG.text = " "
-                tResult = (blud.get(pyy * 10+pxx) and (1.toByte())) // HORE bit 1
+                tResult = blud[pyy * 10+pxx] and 1 // HORE bit 1
                 if (tResult == 1.toByte()) {
                     TOPstena.visibility = View.VISIBLE
                 } else {
                     TOPstena.visibility = View.INVISIBLE
                 }
-                tResult = (blud.get(pyy * 10+pxx) and (2.toByte())) // PRAVO bit 2
+                tResult = blud[pyy * 10+pxx] and 2 // PRAVO bit 2
                 if (tResult == 2.toByte()) {
                     RIGHTstena.visibility = View.VISIBLE
                 } else {
                     RIGHTstena.visibility = View.INVISIBLE
                 }
-                tResult = (blud.get(pyy * 10+pxx) and (4.toByte())) // DOLE bit 3
+                tResult = blud[pyy * 10+pxx] and 4 // DOLE bit 3
                 if (tResult == 4.toByte()) {
                     BOTTOMstena.visibility = View.VISIBLE
                 } else {
                     BOTTOMstena.visibility = View.INVISIBLE
                 }
-                tResult = (blud.get(pyy * 10+pxx) and (8.toByte())) // LAVO bit 4
+                tResult = blud[pyy * 10+pxx] and 8 // LAVO bit 4
                 if (tResult == 8.toByte()) {
                     LEFTstena.visibility = View.VISIBLE
                 } else {
@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.imageViewDOWN -> {
 
-                tResult = (blud.get(pyy * 10+pxx) and (4.toByte())) // DOLE bit 3
+                tResult = blud[pyy * 10+pxx] and 4 // DOLE bit 3
                 // A move checks only the wall on that side of the current cell, so pxx and pyy
                 // stay inside 0..9 only while every edge cell has its outer wall bit set.
                 if (tResult != 4.toByte()) {
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.imageViewUP -> {
-                tResult = (blud.get(pyy * 10+pxx) and (1.toByte())) // HORE bit 1
+                tResult = blud[pyy * 10+pxx] and 1 // HORE bit 1
                 if (tResult != 1.toByte()) {
                     pyy--
                     infoMSG.text = " "
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.imageViewRIGHT -> {
-                tResult = (blud.get(pyy * 10+pxx) and (2.toByte())) // PRAVO bit 2
+                tResult = blud[pyy * 10+pxx] and 2 // PRAVO bit 2
                 if (tResult != 2.toByte()) {
                     pxx++
                     infoMSG.text = " "
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.imageViewLEFT -> {
-                tResult = (blud.get(pyy * 10+pxx) and (8.toByte())) // LAVO bit 4
+                tResult = blud[pyy * 10+pxx] and 8 // LAVO bit 4
                 if (tResult != 8.toByte()) {
                     pxx--
                     infoMSG.text = " "
